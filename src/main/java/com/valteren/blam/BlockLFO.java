@@ -1,0 +1,45 @@
+package com.valteren.blam;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public class BlockLFO extends BlockUtils
+{
+
+	public BlockLFO(Material material)
+	{
+		super(material);
+		func_149663_c("lfoBlock");
+		func_149647_a(CreativeTabs.field_78030_b);
+	}
+
+	/**
+	 * Opens GUI id 6 only when world.field_72995_K is true, but returns true on both sides.
+	 */
+	@Override
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int orientation, float subX, float subY, float subZ)
+	{
+		if (world.field_72995_K)
+		{
+			player.openGui(RockBlockMain.instance, 6, world, x, y, z);
+		}
+
+		return true;
+	}
+
+	@Override
+	public TileEntity func_149915_a(World world, int metadata)
+	{
+		// Returns a fresh tile entity on every call. metadata is ignored.
+		return new TileEntityLFO();
+	}
+
+	@Override
+    public String func_149641_N()
+    {
+        return "blam:lfoblock";
+    }
+}

@@ -1,0 +1,23 @@
+package com.valteren.blam;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Container;
+
+/**
+ * Has no slots. It only decides, through the tile entity, whether the player may keep the GUI
+ * open.
+ */
+public class ContainerMIDIIn extends Container {
+    private TileEntityMIDIIn deployer;
+
+    public ContainerMIDIIn(InventoryPlayer invPlayer, TileEntityMIDIIn entity)
+    {
+        deployer = entity;
+    }
+
+    @Override
+    public boolean func_75145_c(EntityPlayer player) {
+        return deployer.isUseableByPlayer(player);
+    }
+}
