@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.7.10 with Forge), not the game itself: only what the mod calls.
+package cpw.mods.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
+    REPLY onMessage(REQ message, MessageContext ctx);
+}

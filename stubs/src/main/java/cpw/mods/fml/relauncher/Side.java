@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.7.10 with Forge), not the game itself: only what the mod calls.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+    CLIENT, SERVER
+}

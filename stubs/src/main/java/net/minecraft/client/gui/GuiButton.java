@@ -1,0 +1,50 @@
+// Stand-in for the game (Minecraft 1.7.10 with Forge), not the game itself: only what the mod calls.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
+public class GuiButton extends Gui {
+    public int field_146127_k;
+    public int field_146128_h;
+    public int field_146129_i;
+    public int field_146120_f;
+    public int field_146121_g;
+    public String field_146126_j;
+    public boolean field_146124_l = true;
+    public boolean field_146125_m = true;
+    /** Stand-in: where the last drawing put a slider's knob, from 0 to 1; null when none was drawn. */
+    public Float knob;
+
+    public GuiButton(int id, int x, int y, int width, int height, String text) {
+        field_146127_k = id;
+        field_146128_h = x;
+        field_146129_i = y;
+        field_146120_f = width;
+        field_146121_g = height;
+        field_146126_j = text;
+    }
+
+    public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
+        if (field_146125_m) {
+            firstRectX = null;
+            func_146114_a(false);
+            func_146119_b(mc, mouseX, mouseY);
+            knob = firstRectX == null ? null : (firstRectX - field_146128_h) / (float) (field_146120_f - 8);
+        }
+    }
+
+    protected int func_146114_a(boolean hovered) {
+        return !field_146124_l ? 0 : hovered ? 2 : 1;
+    }
+
+    protected void func_146119_b(Minecraft mc, int mouseX, int mouseY) {
+    }
+
+    public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
+        return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
+                && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
+    }
+
+    public void func_146118_a(int mouseX, int mouseY) {
+    }
+}

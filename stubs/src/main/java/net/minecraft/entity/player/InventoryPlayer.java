@@ -1,0 +1,10 @@
+// Stand-in for the game (Minecraft 1.7.10 with Forge), not the game itself: only what the mod calls.
+package net.minecraft.entity.player;
+
+public class InventoryPlayer {
+    public final EntityPlayer field_70458_d;
+
+    public InventoryPlayer(EntityPlayer player) {
+        this.field_70458_d = player;
+    }
+}
