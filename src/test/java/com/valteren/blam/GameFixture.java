@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import net.minecraft.init.Blocks;
+
 import standin.Game;
 
 /**
@@ -123,6 +125,13 @@ final class GameFixture {
         DatagramSocket socket = new DatagramSocket();
         socket.send(new DatagramPacket(out.array(), 17, new InetSocketAddress(InetAddress.getLoopbackAddress(), 19141)));
         socket.close();
+    }
+
+    /** Player ticks until the engine's reply has set a block in the client world, two seconds at most. */
+    static void tickUntilSet(int x, int y, int z) throws InterruptedException {
+        for (int i = 0; i < 40 && game.clientWorld.func_147439_a(x, y, z) == Blocks.field_150350_a; i++) {
+            game.tick(1);
+        }
     }
 
     /** Waits until no delivery has come for half a second, and gives their count. */

@@ -252,9 +252,7 @@ class JobsTest {
         GameFixture.reply(1, 1000, 64, 0, 1);
         GameFixture.reply(1, 1002, 64, 0, 0);
         GameFixture.reply(2, 1004, 64, 0, 0);
-        for (int i = 0; i < 40 && game.clientWorld.func_147439_a(1002, 65, 0) == Blocks.field_150350_a; i++) {
-            game.tick(1);
-        }
+        GameFixture.tickUntilSet(1002, 65, 0);
         assertEquals(Blocks.field_150426_aN, game.clientWorld.func_147439_a(1000, 65, 0));
         assertEquals(Blocks.field_150405_ch, game.clientWorld.func_147439_a(1002, 65, 0));
         assertEquals(Blocks.field_150350_a, server.func_147439_a(1000, 65, 0));

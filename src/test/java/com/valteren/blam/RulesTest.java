@@ -212,9 +212,7 @@ class RulesTest {
 
         GameFixture.reply(3, -5000, 64, -5, 1);
         GameFixture.reply(1, -5002, 64, -5, 7);
-        for (int i = 0; i < 40 && game.clientWorld.func_147439_a(-5002, 65, -5) == Blocks.field_150350_a; i++) {
-            game.tick(1);
-        }
+        GameFixture.tickUntilSet(-5002, 65, -5);
         assertEquals(Blocks.field_150426_aN, game.clientWorld.func_147439_a(-5002, 65, -5));
         assertEquals(Blocks.field_150350_a, game.clientWorld.func_147439_a(-5000, 65, -5));
     }
