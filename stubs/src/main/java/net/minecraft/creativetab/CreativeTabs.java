@@ -30,10 +30,6 @@ public abstract class CreativeTabs {
         return 0;
     }
 
-    public String func_78013_b() {
-        return label;
-    }
-
     public String func_78024_c() {
         return StatCollector.func_74838_a("itemGroup." + label);
     }

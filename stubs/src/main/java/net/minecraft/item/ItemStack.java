@@ -5,7 +5,6 @@ import net.minecraft.block.Block;
 
 public class ItemStack {
     private final Item item;
-    private final int damage;
 
     public ItemStack(Block block) {
         this(Item.func_150898_a(block), 1, 0);
@@ -13,14 +12,9 @@ public class ItemStack {
 
     public ItemStack(Item item, int count, int damage) {
         this.item = item;
-        this.damage = damage;
     }
 
     public Item func_77973_b() {
         return item;
-    }
-
-    public int func_77960_j() {
-        return damage;
     }
 }

@@ -2,9 +2,6 @@
 package net.minecraft.entity.player;
 
 public class InventoryPlayer {
-    public final EntityPlayer field_70458_d;
-
     public InventoryPlayer(EntityPlayer player) {
-        this.field_70458_d = player;
     }
 }
