@@ -72,7 +72,6 @@ public class World implements IBlockAccess {
         return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
     }
 
-    /** Flag 1 tells the neighbours, flag 2 sends the change to the client. */
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
         if (y < 0 || y > 255) {
             return false;
@@ -81,14 +80,19 @@ public class World implements IBlockAccess {
         if (field_72995_K) {
             Game.print("client world: " + Block.nameOf(block) + " at " + x + " " + y + " " + z);
         } else {
-            if ((flags & 2) != 0) {
-                sendToClient(x, y, z);
-            }
-            if ((flags & 1) != 0) {
-                notifyNeighbours(x, y, z, block);
-            }
+            sendChange(x, y, z, flags);
         }
         return true;
+    }
+
+    /** Flag 2 sends the server's change to the client, flag 1 tells the neighbours. */
+    private void sendChange(int x, int y, int z, int flags) {
+        if ((flags & 2) != 0) {
+            sendToClient(x, y, z);
+        }
+        if ((flags & 1) != 0) {
+            notifyNeighbours(x, y, z, func_147439_a(x, y, z));
+        }
     }
 
     /** Stand-in: sets the block, replacing the old one's tile entity with the new one's. */
@@ -112,14 +116,9 @@ public class World implements IBlockAccess {
     }
 
     public boolean func_72921_c(int x, int y, int z, int meta, int flags) {
-        func_72964_e(x >> 4, z >> 4).set(x & 15, y, z & 15, func_147439_a(x, y, z), meta);
+        change(x, y, z, func_147439_a(x, y, z), meta);
         if (!field_72995_K) {
-            if ((flags & 2) != 0) {
-                sendToClient(x, y, z);
-            }
-            if ((flags & 1) != 0) {
-                notifyNeighbours(x, y, z, func_147439_a(x, y, z));
-            }
+            sendChange(x, y, z, flags);
         }
         return true;
     }
