@@ -250,8 +250,8 @@ class JobsTest {
     @Test
     void engineRepliesChangeTheClientWorldAndShowParticles() throws Exception {
         GameFixture.reply(1, 1000, 64, 0, 1);
-        GameFixture.reply(1, 1002, 64, 0, 0);
         GameFixture.reply(2, 1004, 64, 0, 0);
+        GameFixture.reply(1, 1002, 64, 0, 0); // the last reply sent, so all are applied once it is
         GameFixture.tickUntilSet(1002, 65, 0);
         assertEquals(Blocks.field_150426_aN, game.clientWorld.func_147439_a(1000, 65, 0));
         assertEquals(Blocks.field_150405_ch, game.clientWorld.func_147439_a(1002, 65, 0));
