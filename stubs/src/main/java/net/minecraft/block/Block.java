@@ -21,7 +21,6 @@ public class Block {
 
     protected IIcon field_149761_L;
     private String unlocalizedName = "tile.null";
-    private CreativeTabs creativeTab;
 
     public Block(Material material) {
     }
@@ -64,7 +63,6 @@ public class Block {
     }
 
     public Block func_149647_a(CreativeTabs tab) {
-        this.creativeTab = tab;
         return this;
     }
 
