@@ -71,10 +71,14 @@ public class Game {
         current = this;
         readLang(Game.class.getClassLoader(), "minecraft");
         serverWorld.connectClient(clientWorld);
+        standAt(0.5, 65, 0.5);
+    }
+
+    private void standAt(double x, double y, double z) {
         for (EntityPlayer player : new EntityPlayer[] {serverPlayer, clientPlayer}) {
-            player.field_70165_t = 0.5;
-            player.field_70163_u = 65;
-            player.field_70161_v = 0.5;
+            player.field_70165_t = x;
+            player.field_70163_u = y;
+            player.field_70161_v = z;
         }
     }
 
@@ -272,8 +276,9 @@ public class Game {
         block.func_149725_f(serverWorld, x, y, z, meta);
     }
 
-    /** A right-click: the client's world first, then the server's; returns the screen that opened. */
+    /** A right-click by the player, who first walks onto the block: the client's world first, then the server's; returns the screen that opened. */
     public GuiScreen use(int x, int y, int z) {
+        standAt(x + 0.5, y + 1, z + 0.5);
         clientWorld.func_147439_a(x, y, z).func_149727_a(clientWorld, x, y, z, clientPlayer, 1, 0.5f, 1.0f, 0.5f);
         serverWorld.func_147439_a(x, y, z).func_149727_a(serverWorld, x, y, z, serverPlayer, 1, 0.5f, 1.0f, 0.5f);
         return mc.field_71462_r;

@@ -87,6 +87,8 @@ public class Analytics
 	{
 		// The counters never wrap; only the slot index does. The first message lands in slot 1,
 		// which matches the +1 offset in pullMessage.
+		// A full queue keeps its unread messages and drops the new one.
+		if (messageWritePos - messageReadPos >= queueLength) return;
 		int writePos = (messageWritePos + 1) % queueLength;
 		messageQueue[writePos] = message;
 		messageWritePos++;

@@ -45,7 +45,7 @@ public class BlamEngineConnection
 	}
 
 	/**
-	 * Binds to recvPort and also sends to recvPort, so both directions use one port number.
+	 * Binds to recvPort and sends to the engine's port 19140 on the loopback address.
 	 */
 	BlamEngineConnection(int recvPort)
 	{
@@ -69,7 +69,7 @@ public class BlamEngineConnection
 			throw new RuntimeException("address = InetAddress.getByName(null); failed.", e);
 		}
 
-		port = recvPort;
+		port = 19140;
 	}
 
 	public void send(BlamEngineMessage message)

@@ -31,6 +31,8 @@ public class MessageReceiver {
     }
 
     public synchronized void pushMessage(BlamEngineMessage message) {
+        // a full queue keeps its unread messages and drops the new one
+        if (messageWritePos - messageReadPos >= queueLength) return;
         int writePos = (messageWritePos + 1) % queueLength;
         messageQueue[writePos] = message;
         messageWritePos++;

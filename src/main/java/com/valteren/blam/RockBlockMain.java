@@ -293,9 +293,10 @@ public class RockBlockMain
                 // set up some stuff for extracting the jar
                 FileExtracter.init(modPath, blamEngineRuntimeDir);
 
-                // launch the blamEngine!
+                // launch the blamEngine! its output goes to the game's own, so it never fills a pipe
                 String[] cmdLine = {engineRuntimeFile.getAbsolutePath()};
-                blamEngineProcess = Runtime.getRuntime().exec(cmdLine, null, blamEngineRuntimeDir);
+                blamEngineProcess = new ProcessBuilder(cmdLine).directory(blamEngineRuntimeDir)
+                        .redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();
             } else {
                 // running in development
                 blamEngineRuntimeDir = new File("/Users/devuser/Library/Developer/Xcode/DerivedData/BlamEngine-hdmauhcqgdmcstbhxowpyezngpbq/Build/Products/Debug/");
@@ -303,11 +304,13 @@ public class RockBlockMain
             }
         } catch (ZipException zipException) {
             zipException.printStackTrace();
+            throw new RuntimeException("Unable to launch Blam Engine",zipException);
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException("Unable to launch Blam Engine",e);
         } catch (URISyntaxException uriException) {
             uriException.printStackTrace();
+            throw new RuntimeException("Unable to launch Blam Engine",uriException);
         }
 
         attachShutDownHook();

@@ -80,6 +80,9 @@ public class WorldStateManager
 	@SubscribeEvent
 	public void onBlockPlaceEvent(BlockEvent.PlaceEvent event)
 	{
+		// As for a chunk load, only the server's world reports a placement.
+		if (event.world.field_72995_K) return;
+		
 		// The block is read back from the world at the event position instead of being taken from
 		// the event.
 		Block block = event.world.func_147439_a(event.x, event.y, event.z);

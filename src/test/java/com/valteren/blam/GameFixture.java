@@ -40,7 +40,7 @@ final class GameFixture {
     private static DatagramSocket engine;
     private static final ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-    /** From a jar in a mods folder that carries the engine files: a bankmap and an engine that only marks that it ran. */
+    /** From a jar in a mods folder that carries the engine files: a bankmap and an engine that writes more than a pipe holds, then marks that it ran. */
     static synchronized Game fromJar() throws Exception {
         if (game == null) {
             modsDir = Files.createTempDirectory("mods").toFile();
@@ -52,7 +52,7 @@ final class GameFixture {
                 out.write(b);
             }
             out.putNextEntry(new JarEntry("BlamEngine/BlamEngine"));
-            out.write("#!/bin/sh\necho started > started\nexec sleep 30\n".getBytes("UTF-8"));
+            out.write("#!/bin/sh\nprintf '%70000s\\n' '' >&2\necho started > started\nexec sleep 30\n".getBytes("UTF-8"));
             out.close();
             load(jar);
         }

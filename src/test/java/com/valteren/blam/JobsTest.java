@@ -198,6 +198,9 @@ class JobsTest {
         assertEquals(2, serverOsc.getOctaveOffset());
         assertEquals(2, ((TileEntityOsc) game.clientWorld.func_147438_o(600, 64, 0)).getOctaveOffset());
         assertTrue(GameFixture.messages().contains("55 09 600 64 0 2 0 2 0 0"));
+        game.serverPlayer.field_70165_t = 608.6;
+        game.slide(2, 0.25f);
+        assertEquals(2, ((TileEntityOsc) server.func_147438_o(600, 64, 0)).getOctaveOffset(), "out of reach");
 
         game.place("anchorBlock", 700, 64, 0, 0);
         game.use(700, 64, 0);
