@@ -15,8 +15,7 @@ import net.minecraftforge.event.world.ChunkEvent;
 public class WorldStateManager
 {
 	/**
-	 * Multiplies chunk indices into block coordinates in onChunkLoad. It must stay equal to the 16
-	 * used as the x and z loop bounds there.
+	 * Multiplies chunk indices into block coordinates in onChunkLoad, and bounds its x and z loops.
 	 */
 	public static int chunkSize = 16;
 	
@@ -52,12 +51,12 @@ public class WorldStateManager
 		{
 		
 			// Only layers 0 to 127 of each chunk are scanned, so blocks above y 127 are not
-			// reported when the chunk loads. The 16s here must stay equal to chunkSize.
-			for (int xOffset = 0; xOffset < 16; xOffset++)
+			// reported when the chunk loads.
+			for (int xOffset = 0; xOffset < chunkSize; xOffset++)
 			{
 				for (int yOffset = 0; yOffset < 128; yOffset++)
 				{
-					for (int zOffset = 0; zOffset < 16; zOffset++)
+					for (int zOffset = 0; zOffset < chunkSize; zOffset++)
 					{
 						// Converts chunk-local offsets to world coordinates. Chunk index 3 gives
 						// xPos 48..63, and index -1 gives -16..-1.
@@ -374,11 +373,11 @@ public class WorldStateManager
     		{
     			if (entity instanceof TileEntitySampleBank)
     			{
-    				TileEntitySampleBank clkEntity = (TileEntitySampleBank)entity;
+    				TileEntitySampleBank bankEntity = (TileEntitySampleBank)entity;
     			
     				// This branch and several below call RockBlockMain.worldStateManager rather
     				// than this, so their messages go out through that instance's connection.
-    				RockBlockMain.worldStateManager.onSampleBankBlockPlaced(xPos, yPos, zPos, blkMeta, clkEntity.getBankSel());
+    				RockBlockMain.worldStateManager.onSampleBankBlockPlaced(xPos, yPos, zPos, blkMeta, bankEntity.getBankSel());
     			}
     		}
         }
@@ -593,7 +592,7 @@ public class WorldStateManager
     		}
     		
     		// Power is carried in p1 as 0 or 1, and the remaining parameters are zero.
-    		this.sendBlockMessage((byte)0xF0, xPos, yPos, zPos, blkMeta, powered, 0, 0, 0);
+    		this.sendBlockMessage(BlamEngineMessage.subcmdBlockPowerInitialState, xPos, yPos, zPos, blkMeta, powered, 0, 0, 0);
         }
 	}
 	
@@ -604,204 +603,204 @@ public class WorldStateManager
 		// Message IDs come in pairs: each placed ID is odd and its removed ID is the next value,
 		// e.g. 0x01 anchor placed, 0x02 removed. Pairs run from 0x01 to 0x28, with 0xF0 and 0xF1
 		// used for power state. A new block type needs a fresh unused pair.
-		this.sendBlockMessage((byte)0x01, x, y, z, blkMeta, unitSize, stepCount, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdAnchorBlockAdded, x, y, z, blkMeta, unitSize, stepCount, 0, 0);
 	}
 	
 	public void onAnchorBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x02, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdAnchorBlockRemoved, x, y, z);
 	}
 	
 	public void onBitcrusherBlockPlaced(int x, int y, int z, int blkMeta, int frequency, int resolution)
 	{
-		this.sendBlockMessage((byte)0x25, x, y, z, blkMeta, frequency, resolution, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdBitcrusherBlockAdded, x, y, z, blkMeta, frequency, resolution, 0, 0);
 	}
 	
 	public void onBitcrusherBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x26, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdBitcrusherBlockRemoved, x, y, z);
 	}
 	
 	public void onClockBlockPlaced(int x, int y, int z, int blkMeta, int unitSize)
 	{
-		this.sendBlockMessage((byte)0x15, x, y, z, blkMeta, unitSize, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdClockBlockAdded, x, y, z, blkMeta, unitSize, 0, 0, 0);
 	}
 	
 	public void onClockBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x16, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdClockBlockRemoved, x, y, z);
 	}
 	
 	public void onDelayBlockPlaced(int x, int y, int z, int blkMeta, int delayTime, int feedback, int wetDryMix)
 	{
-		this.sendBlockMessage((byte)0x17, x, y, z, blkMeta, delayTime, feedback, wetDryMix, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdDelayBlockAdded, x, y, z, blkMeta, delayTime, feedback, wetDryMix, 0);
 	}
 	
 	public void onDelayBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x18, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdDelayBlockRemoved, x, y, z);
 	}
 	
 	public void onDistortionBlockPlaced(int x, int y, int z, int blkMeta, int amount)
 	{
-		this.sendBlockMessage((byte)0x27, x, y, z, blkMeta, amount, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdDistortionBlockAdded, x, y, z, blkMeta, amount, 0, 0, 0);
 	}
 	
 	public void onDistortionBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x28, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdDistortionBlockRemoved, x, y, z);
 	}
 	
 	public void onEnvBlockPlaced(int x, int y, int z, int blkMeta, int attack, int decay, int sustain, int release)
 	{
-		this.sendBlockMessage((byte)0x05, x, y, z, blkMeta, attack, decay, sustain, release);
+		this.sendBlockMessage(BlamEngineMessage.subcmdEnvBlockAdded, x, y, z, blkMeta, attack, decay, sustain, release);
 	}
 	
 	public void onEnvBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x06, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdEnvBlockRemoved, x, y, z);
 	}
 	
 	public void onFilterBlockPlaced(int x, int y, int z, int blkMeta, int cutoff, int res)
 	{
-		this.sendBlockMessage((byte)0x07, x, y, z, blkMeta, cutoff, res, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdFilterBlockAdded, x, y, z, blkMeta, cutoff, res, 0, 0);
 	}
 	
 	public void onFilterBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x08, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdFilterBlockRemoved, x, y, z);
 	}
 	
 	public void onLFOBlockPlaced(int x, int y, int z, int blkMeta, int type, int freq, int amount)
 	{
-		this.sendBlockMessage((byte)0x13, x, y, z, blkMeta, type, freq, amount, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdLFOBlockAdded, x, y, z, blkMeta, type, freq, amount, 0);
 	}
 	
 	public void onLFOBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x14, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdLFOBlockRemoved, x, y, z);
 	}
 	
 	public void onMcBlockPlaced(int x, int y, int z, int blkMeta, int p1, int p2, int p3)
 	{
 		// p1 to p3 carry tempo in thousandths, root note and key mode, in that order, as passed by
 		// refreshBlockAtPos.
-		this.sendBlockMessage((byte)0x0D, x, y, z, blkMeta, p1, p2, p3, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMcBlockAdded, x, y, z, blkMeta, p1, p2, p3, 0);
 	}
 	
 	public void onMcBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x0E, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMcBlockRemoved, x, y, z);
 	}
 	
 	public void onMIDIInBlockPlaced(int x, int y, int z, int blkMeta, int type, int channel, int control)
 	{
-		this.sendBlockMessage((byte)0x19, x, y, z, blkMeta, type, channel, control, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMIDIInBlockAdded, x, y, z, blkMeta, type, channel, control, 0);
 	}
 	
 	public void onMIDIInBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x1A, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMIDIInBlockRemoved, x, y, z);
 	}
 	
 	public void onMIDIOutBlockPlaced(int x, int y, int z, int blkMeta, int type, int channel, int control)
 	{
-		this.sendBlockMessage((byte)0x1B, x, y, z, blkMeta, type, channel, control, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMIDIOutBlockAdded, x, y, z, blkMeta, type, channel, control, 0);
 	}
 	
 	public void onMIDIOutBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x1C, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMIDIOutBlockRemoved, x, y, z);
 	}
 	
 	public void onMixerBlockPlaced(int x, int y, int z, int blkMeta, int level)
 	{
-		this.sendBlockMessage((byte)0x11, x, y, z, blkMeta, level, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMixerBlockAdded, x, y, z, blkMeta, level, 0, 0, 0);
 	}
 	
 	public void onMixerBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x12, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdMixerBlockRemoved, x, y, z);
 	}
 	
 	public void onNoteMapperBlockPlaced(int x, int y, int z, int blkMeta, int rootNote, int mode)
 	{
-		this.sendBlockMessage((byte)0x1D, x, y, z, blkMeta, rootNote, mode, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdNoteMapperBlockAdded, x, y, z, blkMeta, rootNote, mode, 0, 0);
 	}
 	
 	public void onNoteMapperBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x1E, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdNoteMapperBlockRemoved, x, y, z);
 	}
 	
 	public void onOscBlockPlaced(int x, int y, int z, int blkMeta, int oscType, int octaveOffset, int fineTuning)
 	{
-		this.sendBlockMessage((byte)0x09, x, y, z, blkMeta, oscType, octaveOffset, fineTuning, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdOscBlockAdded, x, y, z, blkMeta, oscType, octaveOffset, fineTuning, 0);
 	}
 	
 	public void onOscBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x0A, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdOscBlockRemoved, x, y, z);
 	}
 	
 	public void onRedstoneWireBlockPlaced(int x, int y, int z, int blkMeta)
 	{
-		this.sendBlockMessage((byte)0x23, x, y, z, blkMeta, 0, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdRedstoneWireBlockAdded, x, y, z, blkMeta, 0, 0, 0, 0);
 	}
 	
 	public void onRedstoneWireBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x24, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdRedstoneWireBlockRemoved, x, y, z);
 	}
 	
 	public void onReverbBlockPlaced(int x, int y, int z, int blkMeta, int roomSize, int decayTime, int wetAmount)
 	{
-		this.sendBlockMessage((byte)0x21, x, y, z, blkMeta, roomSize, decayTime, wetAmount, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdReverbBlockAdded, x, y, z, blkMeta, roomSize, decayTime, wetAmount, 0);
 	}
 	
 	public void onReverbBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x22, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdReverbBlockRemoved, x, y, z);
 	}
 	
 	public void onSampleBlockPlaced(int x, int y, int z, int blkMeta, int bankSel, int sampleSel)
 	{
-		this.sendBlockMessage((byte)0x1F, x, y, z, blkMeta, bankSel, sampleSel, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSampleBlockAdded, x, y, z, blkMeta, bankSel, sampleSel, 0, 0);
 	}
 	
 	public void onSampleBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x20, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSampleBlockRemoved, x, y, z);
 	}
 	
 	public void onSampleBankBlockPlaced(int x, int y, int z, int blkMeta, int bankSel)
 	{
-		this.sendBlockMessage((byte)0x0F, x, y, z, blkMeta, bankSel, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSampleBankBlockAdded, x, y, z, blkMeta, bankSel, 0, 0, 0);
 	}
 	
 	public void onSampleBankBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x10, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSampleBankBlockRemoved, x, y, z);
 	}
 	
 	public void onSeqEventBlockPlaced(int x, int y, int z, int blkMeta)
 	{
-		this.sendBlockMessage((byte)0x03, x, y, z, blkMeta, 0, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSeqEventBlockAdded, x, y, z, blkMeta, 0, 0, 0, 0);
 	}
 	
 	public void onSeqEventBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x04, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSeqEventBlockRemoved, x, y, z);
 	}
 	
 	public void onSplitterBlockPlaced(int x, int y, int z, int blkMeta)
 	{
-		this.sendBlockMessage((byte)0x0B, x, y, z, blkMeta, 0, 0, 0, 0);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSplitterBlockAdded, x, y, z, blkMeta, 0, 0, 0, 0);
 	}
 	
 	public void onSplitterBlockRemoved(int x, int y, int z)
 	{
-		this.sendBlockMessage((byte)0x0C, x, y, z);
+		this.sendBlockMessage(BlamEngineMessage.subcmdSplitterBlockRemoved, x, y, z);
 	}
 	
 	// Block State Messages:
@@ -811,11 +810,11 @@ public class WorldStateManager
 		// metadata. The power flag is in p1.
 		if (powered == true)
 		{
-			this.sendBlockMessage((byte)0xF1, x, y, z, 0, 1, 0, 0, 0);
+			this.sendBlockMessage(BlamEngineMessage.subcmdBlockPowerStateChange, x, y, z, 0, 1, 0, 0, 0);
 		}
 		else
 		{
-			this.sendBlockMessage((byte)0xF1, x, y, z, 0, 0, 0, 0, 0);
+			this.sendBlockMessage(BlamEngineMessage.subcmdBlockPowerStateChange, x, y, z, 0, 0, 0, 0, 0);
 		}
 	}
 	
@@ -834,7 +833,7 @@ public class WorldStateManager
 		
 		BlamEngineMessage message = new BlamEngineMessage();
 		
-		message.pushByteValue((byte)0x55); // BLOCK_MESSAGE
+		message.pushByteValue(BlamEngineMessage.commandBlockAction);
 		message.pushByteValue(messageID); // Block command message
 		message.pushInt32(x);
 		message.pushInt32(y);
@@ -857,7 +856,7 @@ public class WorldStateManager
 		
 		BlamEngineMessage message = new BlamEngineMessage();
 		
-		message.pushByteValue((byte)0x55); // BLOCK_MESSAGE
+		message.pushByteValue(BlamEngineMessage.commandBlockAction);
 		message.pushByteValue(messageID); // Block command message
 		message.pushInt32(x);
 		message.pushInt32(y);
@@ -883,7 +882,7 @@ public class WorldStateManager
 		
 		BlamEngineMessage message = new BlamEngineMessage();
 		
-		message.pushByteValue((byte)0x56); // UNLOAD_MESSAGE
+		message.pushByteValue(BlamEngineMessage.commandUnloadSession);
 		
 		this.blamEngineConnection.send(message);
 	}
@@ -918,8 +917,6 @@ public class WorldStateManager
 						// Commands other than 1 and 2 are read and then dropped with no effect.
 						if (command == 1)
 						{
-							Block block = event.player.field_70170_p.func_147439_a(x, y, z);
-							
 			                // The block is written at y + 1, directly above the reported position.
 			                // A param1 of 0 picks field_150405_ch. Any other value adds the
 			                // explosion particles and picks field_150426_aN.
