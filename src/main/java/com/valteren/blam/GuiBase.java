@@ -113,7 +113,7 @@ public class GuiBase extends GuiScreen {
 		}
 
 		// This replaces any texture a subclass constructor set.
-		this.texture = new ResourceLocation("BLAM".toLowerCase(), "textures/blocks/blockgui.png");
+		this.texture = new ResourceLocation(RockBlockMain.MODID.toLowerCase(), "textures/blocks/blockgui.png");
 	}
 
 }

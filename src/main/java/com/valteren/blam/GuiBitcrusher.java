@@ -21,7 +21,7 @@ public class GuiBitcrusher extends GuiBase {
 		this.blockY = y;
 		this.blockZ = z;
 
-	    this.texture = new ResourceLocation("BLAM".toLowerCase(), "textures/blocks/bitcrusherblock.png");
+	    this.texture = new ResourceLocation(RockBlockMain.MODID.toLowerCase(), "textures/blocks/bitcrusherblock.png");
 	}
 
 	@SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ public class GuiClock extends GuiBase {
 		this.blockY = y;
 		this.blockZ = z;
 
-	    this.texture = new ResourceLocation("BLAM".toLowerCase(), "textures/blocks/clockblock.png");
+	    this.texture = new ResourceLocation(RockBlockMain.MODID.toLowerCase(), "textures/blocks/clockblock.png");
 
 		this.stepLabels.add(new String("Whole Note"));
 		this.stepLabels.add(new String("Half Note"));

@@ -25,7 +25,7 @@ public class GuiDelay extends GuiBase {
 		this.blockY = y;
 		this.blockZ = z;
 
-	    this.texture = new ResourceLocation("BLAM".toLowerCase(), "textures/blocks/delayblock.png");
+	    this.texture = new ResourceLocation(RockBlockMain.MODID.toLowerCase(), "textures/blocks/delayblock.png");
 	}
 
 	@SuppressWarnings("unchecked")

@@ -22,7 +22,7 @@ public class TileEntityMasterControl extends TileEntity {
 
     private float tempo = 120.0f;
     private int rootNote = 0;
-    private int keyMode = 5;  // keyModeMinorPent
+    private int keyMode = keyModeMinorPent;
 
     /**
      * tempo uses the float put and get pair, unlike the int fields; both sides must use the same
