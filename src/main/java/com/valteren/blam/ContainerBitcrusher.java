@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerBitcrusher extends Container {
-    private TileEntityBitcrusher deployer;
+    private TileEntityBitcrusher tileEntity;
 
     public ContainerBitcrusher(InventoryPlayer invPlayer, TileEntityBitcrusher entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerClock extends Container {
-    private TileEntityClock deployer;
+    private TileEntityClock tileEntity;
 
     public ContainerClock(InventoryPlayer invPlayer, TileEntityClock entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,13 +9,13 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerDelay extends Container {
-    private TileEntityDelay deployer;
+    private TileEntityDelay tileEntity;
 
     public ContainerDelay(InventoryPlayer invPlayer, TileEntityDelay entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerDistortion extends Container {
-    private TileEntityDistortion deployer;
+    private TileEntityDistortion tileEntity;
 
     public ContainerDistortion(InventoryPlayer invPlayer, TileEntityDistortion entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerEnv extends Container {
-    private TileEntityEnv deployer;
+    private TileEntityEnv tileEntity;
 
     public ContainerEnv(InventoryPlayer invPlayer, TileEntityEnv entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

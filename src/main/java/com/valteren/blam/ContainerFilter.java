@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerFilter extends Container {
-    private TileEntityFilter deployer;
+    private TileEntityFilter tileEntity;
 
     public ContainerFilter(InventoryPlayer invPlayer, TileEntityFilter entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerLFO extends Container {
-    private TileEntityLFO deployer;
+    private TileEntityLFO tileEntity;
 
     public ContainerLFO(InventoryPlayer invPlayer, TileEntityLFO entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

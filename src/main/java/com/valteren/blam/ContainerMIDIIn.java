@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerMIDIIn extends Container {
-    private TileEntityMIDIIn deployer;
+    private TileEntityMIDIIn tileEntity;
 
     public ContainerMIDIIn(InventoryPlayer invPlayer, TileEntityMIDIIn entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

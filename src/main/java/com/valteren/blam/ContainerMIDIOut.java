@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerMIDIOut extends Container {
-    private TileEntityMIDIOut deployer;
+    private TileEntityMIDIOut tileEntity;
 
     public ContainerMIDIOut(InventoryPlayer invPlayer, TileEntityMIDIOut entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerMasterControl extends Container {
-    private TileEntityMasterControl deployer;
+    private TileEntityMasterControl tileEntity;
 
     public ContainerMasterControl(InventoryPlayer invPlayer, TileEntityMasterControl entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerMixer extends Container {
-    private TileEntityMixer deployer;
+    private TileEntityMixer tileEntity;
 
     public ContainerMixer(InventoryPlayer invPlayer, TileEntityMixer entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerNoteMapper extends Container {
-    private TileEntityNoteMapper deployer;
+    private TileEntityNoteMapper tileEntity;
 
     public ContainerNoteMapper(InventoryPlayer invPlayer, TileEntityNoteMapper entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,15 +9,15 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerOsc extends Container {
-    private TileEntityOsc deployer;
+    private TileEntityOsc tileEntity;
 
     public ContainerOsc(InventoryPlayer invPlayer, TileEntityOsc entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
 
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

@@ -9,14 +9,14 @@ import net.minecraft.inventory.Container;
  * open.
  */
 public class ContainerReverb extends Container {
-    private TileEntityReverb deployer;
+    private TileEntityReverb tileEntity;
 
     public ContainerReverb(InventoryPlayer invPlayer, TileEntityReverb entity)
     {
-        deployer = entity;
+        tileEntity = entity;
     }
     @Override
     public boolean func_75145_c(EntityPlayer player) {
-        return deployer.isUseableByPlayer(player);
+        return tileEntity.isUseableByPlayer(player);
     }
 }

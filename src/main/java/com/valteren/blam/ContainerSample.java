@@ -10,15 +10,15 @@ import net.minecraft.inventory.Container;
 public class ContainerSample
   extends Container
 {
-  private TileEntitySample deployer;
+  private TileEntitySample tileEntity;
   
-  public ContainerSample(InventoryPlayer invPlayer, TileEntitySample deployer)
+  public ContainerSample(InventoryPlayer invPlayer, TileEntitySample tileEntity)
   {
-    this.deployer = deployer;
+    this.tileEntity = tileEntity;
   }
   
   public boolean func_75145_c(EntityPlayer par1EntityPlayer)
   {
-    return this.deployer.isUseableByPlayer(par1EntityPlayer);
+    return this.tileEntity.isUseableByPlayer(par1EntityPlayer);
   }
 }

@@ -10,15 +10,15 @@ import net.minecraft.inventory.Container;
 public class ContainerSampleBank
   extends Container
 {
-  private TileEntitySampleBank deployer;
+  private TileEntitySampleBank tileEntity;
   
-  public ContainerSampleBank(InventoryPlayer invPlayer, TileEntitySampleBank deployer)
+  public ContainerSampleBank(InventoryPlayer invPlayer, TileEntitySampleBank tileEntity)
   {
-    this.deployer = deployer;
+    this.tileEntity = tileEntity;
   }
   
   public boolean func_75145_c(EntityPlayer par1EntityPlayer)
   {
-    return this.deployer.isUseableByPlayer(par1EntityPlayer);
+    return this.tileEntity.isUseableByPlayer(par1EntityPlayer);
   }
 }

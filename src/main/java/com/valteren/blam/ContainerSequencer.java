@@ -10,15 +10,15 @@ import net.minecraft.inventory.Container;
 public class ContainerSequencer
   extends Container
 {
-  private TileEntitySequencer deployer;
+  private TileEntitySequencer tileEntity;
   
-  public ContainerSequencer(InventoryPlayer invPlayer, TileEntitySequencer deployer)
+  public ContainerSequencer(InventoryPlayer invPlayer, TileEntitySequencer tileEntity)
   {
-    this.deployer = deployer;
+    this.tileEntity = tileEntity;
   }
   
   public boolean func_75145_c(EntityPlayer par1EntityPlayer)
   {
-    return this.deployer.isUseableByPlayer(par1EntityPlayer);
+    return this.tileEntity.isUseableByPlayer(par1EntityPlayer);
   }
 }
