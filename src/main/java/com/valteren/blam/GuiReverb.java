@@ -42,21 +42,19 @@ public class GuiReverb extends GuiBase {
         int posY = (this.field_146295_m - ySizeOfTexture) / 2;
 
         // Continuous slider, from 0 to 1000
-        GuiSlider delayTimeSlider = new GuiSlider(roomSizeSliderID, 100, 100, "Room Size", 0.0f, 1000.0f);
-        // The slider ID, not the local variable name, decides which reverb setting this slider
-        // drives.
-        delayTimeSlider.setCurrentVal((float)tileEntity.getRoomSize());
-        addSlider(delayTimeSlider);
+        GuiSlider roomSizeSlider = new GuiSlider(roomSizeSliderID, 100, 100, "Room Size", 0.0f, 1000.0f);
+        roomSizeSlider.setCurrentVal((float)tileEntity.getRoomSize());
+        addSlider(roomSizeSlider);
 
         // Continuous slider, from 0 to 1000
-        GuiSlider feedbackSlider = new GuiSlider(decayTimeSliderID, 100, 140, "Decay Time", 0.0f, 1000.0f);
-        feedbackSlider.setCurrentVal((float)tileEntity.getDecayTime());
-        addSlider(feedbackSlider);
+        GuiSlider decayTimeSlider = new GuiSlider(decayTimeSliderID, 100, 140, "Decay Time", 0.0f, 1000.0f);
+        decayTimeSlider.setCurrentVal((float)tileEntity.getDecayTime());
+        addSlider(decayTimeSlider);
 
         // Continuous slider, from 0 to 1000
-        GuiSlider wetDrySlider = new GuiSlider(wetAmountSliderID, 100, 180, "Wet Mix", 0.0f, 1000.0f);
-        wetDrySlider.setCurrentVal((float)tileEntity.getWetAmount());
-        addSlider(wetDrySlider);
+        GuiSlider wetAmountSlider = new GuiSlider(wetAmountSliderID, 100, 180, "Wet Mix", 0.0f, 1000.0f);
+        wetAmountSlider.setCurrentVal((float)tileEntity.getWetAmount());
+        addSlider(wetAmountSlider);
 
         // Changes above have affected the list
         layoutSliders();

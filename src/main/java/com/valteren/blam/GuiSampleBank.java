@@ -49,12 +49,12 @@ public class GuiSampleBank extends GuiBase {
         int posY = (this.field_146295_m - ySizeOfTexture) / 2;
 
         // Quantized slider for the bank selection
-        GuiSlider sampleSlider = new GuiSlider(bankSelSliderID, 100, 100, "Bank", 0.0f, 15.999f);
+        GuiSlider bankSlider = new GuiSlider(bankSelSliderID, 100, 100, "Bank", 0.0f, 15.999f);
         // This replaces the 0 to 15.999 range with 0 to the bank count, so the stored bank is the
         // label index. It must precede setCurrentVal.
-        sampleSlider.setQuantValues(bankLabels);
-        sampleSlider.setCurrentVal((float)tileEntity.getBankSel());
-        addSlider(sampleSlider);
+        bankSlider.setQuantValues(bankLabels);
+        bankSlider.setCurrentVal((float)tileEntity.getBankSel());
+        addSlider(bankSlider);
 
         // Changes above have affected the list
         layoutSliders();

@@ -15,8 +15,8 @@ public class GuiSequencer extends GuiBase {
     private static final int stepCountSliderID = 8;
     private static final int levelCountSliderID = 9;
     private ArrayList<String> stepLabels = new ArrayList<String>();
-    private ArrayList<String> stepCount = new ArrayList<String>();
-    private ArrayList<String> levelCount = new ArrayList<String>();
+    private ArrayList<String> stepCountLabels = new ArrayList<String>();
+    private ArrayList<String> levelCountLabels = new ArrayList<String>();
     private TileEntitySequencer tileEntity;
     private int initialStepCount = 0;
     private int initialLevelCount = 0;
@@ -47,13 +47,13 @@ public class GuiSequencer extends GuiBase {
         // Labels for quantized sliders
         for (int i = 2; i <= 32; i++) {
             // There are 31 labels, 2 to 32, so index i stands for a count of i + 2.
-            stepCount.add(new String(String.format("%d", i)));
+            stepCountLabels.add(new String(String.format("%d", i)));
         }
 
         // Labels for quantized sliders
         for (int i = 1; i <= 16; i++) {
             // There are 16 labels, 1 to 16, so index i stands for a count of i + 1.
-            levelCount.add(new String(String.format("%d", i)));
+            levelCountLabels.add(new String(String.format("%d", i)));
         }
     }
 
@@ -74,7 +74,7 @@ public class GuiSequencer extends GuiBase {
 
         // Quantized slider for the step count, whose first label is 2
         GuiSlider countSlider = new GuiSlider(stepCountSliderID, 100, 140, "Step Count", 1.0f, 16.0f);
-        countSlider.setQuantValues(this.stepCount);
+        countSlider.setQuantValues(this.stepCountLabels);
         // setQuantValues has replaced the 1 to 16 range with 0 to 31. A count of 8 becomes index
         // 6, label "8".
         countSlider.setCurrentVal((float)(tileEntity.getStepCount() - 2));
@@ -82,7 +82,7 @@ public class GuiSequencer extends GuiBase {
 
         // Quantized slider for the level count, whose first label is 1
         GuiSlider levelSlider = new GuiSlider(levelCountSliderID, 100, 140, "Level Count", 1.0f, 16.0f);
-        levelSlider.setQuantValues(this.levelCount);
+        levelSlider.setQuantValues(this.levelCountLabels);
         // A level count of 1 becomes index 0, label "1".
         levelSlider.setCurrentVal((float)(tileEntity.getLevelCount() - 1));
         addSlider(levelSlider);

@@ -84,8 +84,8 @@ public class TileEntityEnv extends TileEntity {
 		return release;
 	}
 
-	public void setRelease(int levelVal) {
-		this.release = levelVal;
+	public void setRelease(int release) {
+		this.release = release;
 	}
 	
 	public boolean isUseableByPlayer(EntityPlayer player)

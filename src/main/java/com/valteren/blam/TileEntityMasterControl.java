@@ -88,8 +88,8 @@ public class TileEntityMasterControl extends TileEntity {
 		return this.keyMode;
 	}
 
-	public void setKeyMode(int keyNoteVal) {
-		this.keyMode = keyNoteVal;
+	public void setKeyMode(int keyModeVal) {
+		this.keyMode = keyModeVal;
         this.func_70296_d();
 	}
 	

@@ -39,8 +39,8 @@ public class TileEntityNoteMapper extends TileEntityBase {
 		return this.mode;
 	}
 
-	public void setMode(int rootNote) {
-		this.mode = rootNote;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 	
 }

@@ -69,8 +69,8 @@ public class TileEntityOsc extends TileEntity {
 		return this.octaveOffset;
 	}
 
-	public void setOctaveOffset(int type) {
-		this.octaveOffset = type;
+	public void setOctaveOffset(int offset) {
+		this.octaveOffset = offset;
         this.func_70296_d();
 	}
 	
@@ -78,8 +78,8 @@ public class TileEntityOsc extends TileEntity {
 		return this.fineTuning;
 	}
 
-	public void setFineTuning(int type) {
-		this.fineTuning = type;
+	public void setFineTuning(int tuning) {
+		this.fineTuning = tuning;
         this.func_70296_d();
 	}
     
