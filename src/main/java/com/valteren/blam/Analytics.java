@@ -102,7 +102,6 @@ public class Analytics
 		if (messageReadPos < messageWritePos)
 		{
 			// get the next message
-			message = new JSONObject();
 			int readPos = (messageReadPos + 1) % queueLength;
 			message = messageQueue[readPos];
 			messageReadPos++;

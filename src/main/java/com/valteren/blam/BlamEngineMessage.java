@@ -79,8 +79,7 @@ public class BlamEngineMessage
 
 	public byte[] getByteArray()
 	{
-		byte[] byteArray = stream.toByteArray();
-		return byteArray;
+		return stream.toByteArray();
 	}
 
 	public void pushByteValue(byte i)
@@ -181,7 +180,6 @@ public class BlamEngineMessage
 
 	public Integer readInteger()
 	{
-		BigInteger i = readBigInteger(4);
-		return i.intValue();
+		return readBigInteger(4).intValue();
 	}
 }

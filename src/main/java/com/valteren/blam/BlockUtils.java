@@ -32,7 +32,7 @@ public class BlockUtils extends BlockContainer {
 
         // Rounds the yaw to a quarter turn. Yaw 90 gives floor(1.5)=1, so meta 5. Yaw -90 gives
         // floor(-0.5)=-1, and -1&3 = 3, so meta 4. Flag 2 sends the change to clients.
-        int rotation = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int rotation = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
         if(rotation==0){
             world.func_72921_c(x, y, z, 2, 2);
@@ -52,14 +52,13 @@ public class BlockUtils extends BlockContainer {
      * no output face.
      */
     public boolean isOutputFace(int side, int meta){
-        boolean isOutput = false;
         switch(meta){
             case 2: return (side==0 || side==3);
             case 3: return (side==0 || side==2);
             case 4: return (side==0 || side==5);
             case 5: return (side==0 || side==4);
         }
-        return isOutput;
+        return false;
     }
     public TileEntity func_149915_a(World world, int type){
         return null;

@@ -32,7 +32,7 @@ public class GuiBase extends GuiScreen {
 
 	private ArrayList<GuiSlider> sliders = new ArrayList<GuiSlider>();
 
-	protected String backText = new String("This is the background text");
+	protected String backText = "This is the background text";
 
 	public GuiBase(String blockName) {
 	    this.backText = blockName;

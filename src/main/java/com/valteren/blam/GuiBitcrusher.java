@@ -29,9 +29,6 @@ public class GuiBitcrusher extends GuiBase {
 	public void func_73866_w_() {
 		this.field_146292_n.clear();
 
-		int posX = (this.field_146294_l - this.xSizeOfTexture) / 2;
-		int posY = (this.field_146295_m - this.ySizeOfTexture) / 2;
-
 		// The 100, 100 position is replaced by layoutSliders.
 		GuiSlider freqSlider = new GuiSlider(frequencySliderID, 100, 100, "Frequency", 0, 1000);
 		freqSlider.setCurrentVal(this.tileEntity.getFrequency());

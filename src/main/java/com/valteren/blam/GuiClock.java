@@ -29,22 +29,22 @@ public class GuiClock extends GuiBase {
 
 	    this.texture = new ResourceLocation(RockBlockMain.MODID.toLowerCase(), "textures/blocks/clockblock.png");
 
-		this.stepLabels.add(new String("Whole Note"));
-		this.stepLabels.add(new String("Half Note"));
-		this.stepLabels.add(new String("Half Note Triplet"));
+		this.stepLabels.add("Whole Note");
+		this.stepLabels.add("Half Note");
+		this.stepLabels.add("Half Note Triplet");
 
-		this.stepLabels.add(new String("Quarter Note"));
-		this.stepLabels.add(new String("Dotted Eighth Note"));
-		this.stepLabels.add(new String("Quarter Note Triplet"));
+		this.stepLabels.add("Quarter Note");
+		this.stepLabels.add("Dotted Eighth Note");
+		this.stepLabels.add("Quarter Note Triplet");
 
-		this.stepLabels.add(new String("Eighth Note"));
-		this.stepLabels.add(new String("Eighth Note Triplet"));
+		this.stepLabels.add("Eighth Note");
+		this.stepLabels.add("Eighth Note Triplet");
 
-		this.stepLabels.add(new String("Sixteenth Note"));
+		this.stepLabels.add("Sixteenth Note");
 
-		this.stepLabels.add(new String("Thirty Second Note"));
+		this.stepLabels.add("Thirty Second Note");
 
-		this.stepLabels.add(new String("Sixty Fourth Note"));
+		this.stepLabels.add("Sixty Fourth Note");
 	}
 
 	@SuppressWarnings("unchecked")

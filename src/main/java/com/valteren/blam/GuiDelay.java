@@ -33,9 +33,6 @@ public class GuiDelay extends GuiBase {
 	public void func_73866_w_() {
 		this.field_146292_n.clear();
 
-		int posX = (this.field_146294_l - this.xSizeOfTexture) / 2;
-		int posY = (this.field_146295_m - this.ySizeOfTexture) / 2;
-
 		// Construction positions are replaced by layoutSliders; each row comes from the order of
 		// the addSlider calls.
 		GuiSlider delayTimeSlider = new GuiSlider(delayTimeSliderID, 100, 100, "Delay Time", 0, 1000);

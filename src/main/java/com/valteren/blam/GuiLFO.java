@@ -32,23 +32,23 @@ public class GuiLFO extends GuiBase {
         
         // The slider shows these labels for the stored LFO type, so reordering them changes which
         // name each stored value appears under.
-        waveformLabels.add(new String("Saw"));
-        waveformLabels.add(new String("Triangle"));
-        waveformLabels.add(new String("Square"));
-        waveformLabels.add(new String("Sine"));
-        waveformLabels.add(new String("Random"));
+        waveformLabels.add("Saw");
+        waveformLabels.add("Triangle");
+        waveformLabels.add("Square");
+        waveformLabels.add("Sine");
+        waveformLabels.add("Random");
         
         // Runs from longest step to shortest. The same ordering rule applies to the stored
         // frequency.
-        stepLabels.add(new String("8 Bars"));
-        stepLabels.add(new String("4 Bars"));
-        stepLabels.add(new String("2 Bars"));
-        stepLabels.add(new String("1 Bar"));
-        stepLabels.add(new String("Half Note"));
-        stepLabels.add(new String("Quarter Note"));
-        stepLabels.add(new String("Eighth Note"));
-        stepLabels.add(new String("Sixteenth Note"));
-        stepLabels.add(new String("Thirty Second Note"));
+        stepLabels.add("8 Bars");
+        stepLabels.add("4 Bars");
+        stepLabels.add("2 Bars");
+        stepLabels.add("1 Bar");
+        stepLabels.add("Half Note");
+        stepLabels.add("Quarter Note");
+        stepLabels.add("Eighth Note");
+        stepLabels.add("Sixteenth Note");
+        stepLabels.add("Thirty Second Note");
         
     }
 

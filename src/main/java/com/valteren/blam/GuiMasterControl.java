@@ -30,25 +30,25 @@ public class GuiMasterControl extends GuiBase {
         this.blockY = y;
         this.blockZ = z;
         
-        keyLabels.add(new String("C"));
-        keyLabels.add(new String("C#"));
-        keyLabels.add(new String("D"));
-        keyLabels.add(new String("D#"));
-        keyLabels.add(new String("E"));
-        keyLabels.add(new String("F"));
-        keyLabels.add(new String("F#"));
-        keyLabels.add(new String("G"));
-        keyLabels.add(new String("G#"));
-        keyLabels.add(new String("A"));
-        keyLabels.add(new String("A#"));
-        keyLabels.add(new String("B"));
+        keyLabels.add("C");
+        keyLabels.add("C#");
+        keyLabels.add("D");
+        keyLabels.add("D#");
+        keyLabels.add("E");
+        keyLabels.add("F");
+        keyLabels.add("F#");
+        keyLabels.add("G");
+        keyLabels.add("G#");
+        keyLabels.add("A");
+        keyLabels.add("A#");
+        keyLabels.add("B");
         
-        modeLabels.add(new String("Chromatic"));
-        modeLabels.add(new String("Major"));
-        modeLabels.add(new String("Minor"));
-        modeLabels.add(new String("Major Pentatonic"));
-        modeLabels.add(new String("Minor Pentatonic"));
-        modeLabels.add(new String("Minor Blues"));
+        modeLabels.add("Chromatic");
+        modeLabels.add("Major");
+        modeLabels.add("Minor");
+        modeLabels.add("Major Pentatonic");
+        modeLabels.add("Minor Pentatonic");
+        modeLabels.add("Minor Blues");
 
     }
 

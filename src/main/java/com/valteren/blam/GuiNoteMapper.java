@@ -24,8 +24,6 @@ public class GuiNoteMapper extends GuiBase {
     @Override
     public void func_73866_w_() {
         this.field_146292_n.clear();
-        int posX = (this.field_146294_l - this.xSizeOfTexture) / 2;
-        int posY = (this.field_146295_m - this.ySizeOfTexture) / 2;
 
         GuiSlider newSlider;
         

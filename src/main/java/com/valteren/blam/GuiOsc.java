@@ -39,22 +39,22 @@ public class GuiOsc extends GuiBase {
         blockZ = z;
 
         // Labels for the waveform slider
-        waveformLabels.add(new String("Saw"));
-        waveformLabels.add(new String("Triangle"));
-        waveformLabels.add(new String("Square"));
-        waveformLabels.add(new String("Sine"));
-        waveformLabels.add(new String("Random"));
+        waveformLabels.add("Saw");
+        waveformLabels.add("Triangle");
+        waveformLabels.add("Square");
+        waveformLabels.add("Sine");
+        waveformLabels.add("Random");
 
         // Labels for the octave sliders
-        octaveLabels.add(new String("-4"));
-        octaveLabels.add(new String("-3"));
-        octaveLabels.add(new String("-2"));
-        octaveLabels.add(new String("-1"));
-        octaveLabels.add(new String("0"));
-        octaveLabels.add(new String("+1"));
-        octaveLabels.add(new String("+2"));
-        octaveLabels.add(new String("+3"));
-        octaveLabels.add(new String("+4"));
+        octaveLabels.add("-4");
+        octaveLabels.add("-3");
+        octaveLabels.add("-2");
+        octaveLabels.add("-1");
+        octaveLabels.add("0");
+        octaveLabels.add("+1");
+        octaveLabels.add("+2");
+        octaveLabels.add("+3");
+        octaveLabels.add("+4");
     }
 
     @SuppressWarnings("unchecked")
@@ -69,7 +69,7 @@ public class GuiOsc extends GuiBase {
         // type, so index 0 is saved for Saw.
         GuiSlider waveformSlider = new GuiSlider(waveformSliderID, 200, 60, "Waveform", 0.0f, 1000.0f);
         waveformSlider.setQuantValues(waveformLabels);
-        waveformSlider.setCurrentVal((float)oscEntity.getOscType());
+        waveformSlider.setCurrentVal(oscEntity.getOscType());
         addSlider(waveformSlider);
 
         // Quantized slider for the octave offset, shifted so the lowest octave is at zero
@@ -78,12 +78,12 @@ public class GuiOsc extends GuiBase {
         octaveSlider.setQuantValues(octaveLabels);
         // An offset of -2 becomes index 2, label "-2", and the handler below subtracts the same 4
         // again.
-        octaveSlider.setCurrentVal((float)(oscEntity.getOctaveOffset() + maxOctaveOffset));
+        octaveSlider.setCurrentVal(oscEntity.getOctaveOffset() + maxOctaveOffset);
         addSlider(octaveSlider);
 
         // Continuous slider for fine tuning, from -1000 to 1000
         GuiSlider tuningSlider = new GuiSlider(fineTuningSliderID, 200, 140, "Tuning", -1000.0f, 1000.0f);
-        tuningSlider.setCurrentVal((float)oscEntity.getFineTuning());
+        tuningSlider.setCurrentVal(oscEntity.getFineTuning());
         addSlider(tuningSlider);
 
         // Changes above have affected the list

@@ -37,23 +37,19 @@ public class GuiReverb extends GuiBase {
         // Clear out old widgets
         this.field_146292_n.clear();
 
-        // Offset for centered user interface
-        int posX = (this.field_146294_l - xSizeOfTexture) / 2;
-        int posY = (this.field_146295_m - ySizeOfTexture) / 2;
-
         // Continuous slider, from 0 to 1000
         GuiSlider roomSizeSlider = new GuiSlider(roomSizeSliderID, 100, 100, "Room Size", 0.0f, 1000.0f);
-        roomSizeSlider.setCurrentVal((float)tileEntity.getRoomSize());
+        roomSizeSlider.setCurrentVal(tileEntity.getRoomSize());
         addSlider(roomSizeSlider);
 
         // Continuous slider, from 0 to 1000
         GuiSlider decayTimeSlider = new GuiSlider(decayTimeSliderID, 100, 140, "Decay Time", 0.0f, 1000.0f);
-        decayTimeSlider.setCurrentVal((float)tileEntity.getDecayTime());
+        decayTimeSlider.setCurrentVal(tileEntity.getDecayTime());
         addSlider(decayTimeSlider);
 
         // Continuous slider, from 0 to 1000
         GuiSlider wetAmountSlider = new GuiSlider(wetAmountSliderID, 100, 180, "Wet Mix", 0.0f, 1000.0f);
-        wetAmountSlider.setCurrentVal((float)tileEntity.getWetAmount());
+        wetAmountSlider.setCurrentVal(tileEntity.getWetAmount());
         addSlider(wetAmountSlider);
 
         // Changes above have affected the list
@@ -69,7 +65,7 @@ public class GuiReverb extends GuiBase {
         	GuiSlider tempSlider = (GuiSlider)par1GuiButton;
 
         	// Store the slider value in the matching setting
-			switch ((int)tempSlider.field_146127_k) {
+			switch (tempSlider.field_146127_k) {
 
 				case roomSizeSliderID:
 					// The cast truncates, so 512.9 is stored as 512.

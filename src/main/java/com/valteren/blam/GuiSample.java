@@ -53,7 +53,7 @@ public class GuiSample extends GuiBase {
         // setQuantValues replaces the 0 to 15.999 range with 0 to the bank count, so it must come
         // before setCurrentVal.
         bankSlider.setQuantValues(bankLabels);
-        bankSlider.setCurrentVal((float)tileEntity.getBankSel());
+        bankSlider.setCurrentVal(tileEntity.getBankSel());
         addSlider(bankSlider);
 
         // Quantized slider for the sample selection within the bank
@@ -96,7 +96,7 @@ public class GuiSample extends GuiBase {
         }
         
         // Update the slider
-		sampleSlider.setCurrentVal((float)tileEntity.getSampleSel());
+		sampleSlider.setCurrentVal(tileEntity.getSampleSel());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GuiSample extends GuiBase {
         	GuiSlider tempSlider = (GuiSlider)par1GuiButton;
 
         	// This is a quantized slider with evenly spaced fixed values
-			switch ((int)tempSlider.field_146127_k) {
+			switch (tempSlider.field_146127_k) {
 
 				case bankSelSliderID:
 					// Store the bank first, because updateSampleLabels reads it from the tile

@@ -33,7 +33,7 @@ public class GuiSampleBank extends GuiBase {
 		ArrayList<String> tempLabels = presetList.getBankList();
 		// Copies the names into this screen's own list rather than keeping the parser's list.
 		for (int i = 0; i < tempLabels.size(); i++) {
-	        bankLabels.add(new String(tempLabels.get(i)));
+	        bankLabels.add(tempLabels.get(i));
 		}
     }
 
@@ -44,16 +44,12 @@ public class GuiSampleBank extends GuiBase {
         // Clear out old widgets
         this.field_146292_n.clear();
 
-        // Offset for centered user interface
-        int posX = (this.field_146294_l - xSizeOfTexture) / 2;
-        int posY = (this.field_146295_m - ySizeOfTexture) / 2;
-
         // Quantized slider for the bank selection
         GuiSlider bankSlider = new GuiSlider(bankSelSliderID, 100, 100, "Bank", 0.0f, 15.999f);
         // This replaces the 0 to 15.999 range with 0 to the bank count, so the stored bank is the
         // label index. It must precede setCurrentVal.
         bankSlider.setQuantValues(bankLabels);
-        bankSlider.setCurrentVal((float)tileEntity.getBankSel());
+        bankSlider.setCurrentVal(tileEntity.getBankSel());
         addSlider(bankSlider);
 
         // Changes above have affected the list
@@ -69,7 +65,7 @@ public class GuiSampleBank extends GuiBase {
         	GuiSlider tempSlider = (GuiSlider)par1GuiButton;
 
         	// This is a quantized slider with evenly spaced fixed values
-			switch ((int)tempSlider.field_146127_k) {
+			switch (tempSlider.field_146127_k) {
 
 				case bankSelSliderID:
 					// Quantized values are already whole numbers, so the cast drops nothing.

@@ -32,28 +32,28 @@ public class GuiSequencer extends GuiBase {
         blockZ = z;
 
         // Labels for the quantized sliders
-        stepLabels.add(new String("Whole Note"));
-        stepLabels.add(new String("Half Note"));
-        stepLabels.add(new String("Half Note Triplet"));
-        stepLabels.add(new String("Quarter Note"));
-        stepLabels.add(new String("Dotted Eighth Note"));
-        stepLabels.add(new String("Quarter Note Triplet"));
-        stepLabels.add(new String("Eighth Note"));
-        stepLabels.add(new String("Eighth Note Triplet"));
-        stepLabels.add(new String("Sixteenth Note"));
-        stepLabels.add(new String("Thirty Second Note"));
-        stepLabels.add(new String("Sixty Fourth Note"));
+        stepLabels.add("Whole Note");
+        stepLabels.add("Half Note");
+        stepLabels.add("Half Note Triplet");
+        stepLabels.add("Quarter Note");
+        stepLabels.add("Dotted Eighth Note");
+        stepLabels.add("Quarter Note Triplet");
+        stepLabels.add("Eighth Note");
+        stepLabels.add("Eighth Note Triplet");
+        stepLabels.add("Sixteenth Note");
+        stepLabels.add("Thirty Second Note");
+        stepLabels.add("Sixty Fourth Note");
 
         // Labels for quantized sliders
         for (int i = 2; i <= 32; i++) {
             // There are 31 labels, 2 to 32, so index i stands for a count of i + 2.
-            stepCountLabels.add(new String(String.format("%d", i)));
+            stepCountLabels.add(String.format("%d", i));
         }
 
         // Labels for quantized sliders
         for (int i = 1; i <= 16; i++) {
             // There are 16 labels, 1 to 16, so index i stands for a count of i + 1.
-            levelCountLabels.add(new String(String.format("%d", i)));
+            levelCountLabels.add(String.format("%d", i));
         }
     }
 
@@ -69,7 +69,7 @@ public class GuiSequencer extends GuiBase {
         // Label order defines the stored unit size. Choosing Whole Note passes index 0 to
         // setUnitSize.
         unitSlider.setQuantValues(stepLabels);
-        unitSlider.setCurrentVal((float)tileEntity.getUnitSize());
+        unitSlider.setCurrentVal(tileEntity.getUnitSize());
         addSlider(unitSlider);
 
         // Quantized slider for the step count, whose first label is 2
@@ -77,14 +77,14 @@ public class GuiSequencer extends GuiBase {
         countSlider.setQuantValues(this.stepCountLabels);
         // setQuantValues has replaced the 1 to 16 range with 0 to 31. A count of 8 becomes index
         // 6, label "8".
-        countSlider.setCurrentVal((float)(tileEntity.getStepCount() - 2));
+        countSlider.setCurrentVal(tileEntity.getStepCount() - 2);
         addSlider(countSlider);
 
         // Quantized slider for the level count, whose first label is 1
         GuiSlider levelSlider = new GuiSlider(levelCountSliderID, 100, 140, "Level Count", 1.0f, 16.0f);
         levelSlider.setQuantValues(this.levelCountLabels);
         // A level count of 1 becomes index 0, label "1".
-        levelSlider.setCurrentVal((float)(tileEntity.getLevelCount() - 1));
+        levelSlider.setCurrentVal(tileEntity.getLevelCount() - 1);
         addSlider(levelSlider);
         
         // Changes above have affected the list

@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11;
  * return label indices. Client only.
  */
 @SideOnly(Side.CLIENT)
-public class GuiSlider extends net.minecraft.client.gui.GuiButton {
+public class GuiSlider extends GuiButton {
 
 	private float currentValue;
 	public boolean buttonDown;
@@ -62,13 +62,13 @@ public class GuiSlider extends net.minecraft.client.gui.GuiButton {
 			if (buttonDown) {
 				// The knob is 8 pixels wide, so the width less 8 maps to 0 to 1. At the default
 				// width of 150 that is 142 pixels.
-				rangePos = (float)(x - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
+				rangePos = (float)(x - (this.field_146128_h + 4)) / (this.field_146120_f - 8);
 				updateInternalValues();
 			}
 
 			GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-			this.func_73729_b(this.field_146128_h + (int)(rangeDisplayPos * (float)(this.field_146120_f - 8)), this.field_146129_i, 0, 66, 4, 20);
-			this.func_73729_b(this.field_146128_h + (int)(rangeDisplayPos * (float)(this.field_146120_f - 8)) + 4, this.field_146129_i, 196, 66, 4, 20);
+			this.func_73729_b(this.field_146128_h + (int)(rangeDisplayPos * (this.field_146120_f - 8)), this.field_146129_i, 0, 66, 4, 20);
+			this.func_73729_b(this.field_146128_h + (int)(rangeDisplayPos * (this.field_146120_f - 8)) + 4, this.field_146129_i, 196, 66, 4, 20);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class GuiSlider extends net.minecraft.client.gui.GuiButton {
 	public boolean func_146116_c(Minecraft mc, int x, int y) {
 		// super returns false for a disabled button, so a single-choice slider ignores clicks.
 		if (super.func_146116_c(mc, x, y)) {
-			rangePos = (float)(x - (this.field_146128_h + 4)) / (float)(this.field_146120_f - 8);
+			rangePos = (float)(x - (this.field_146128_h + 4)) / (this.field_146120_f - 8);
 			updateInternalValues();
 			buttonDown = true;
 			return true;
@@ -138,7 +138,7 @@ public class GuiSlider extends net.minecraft.client.gui.GuiButton {
 		currentValue = stepPosInt;
 		// Puts the first step at the left end and the last at the right end. The count is at least
 		// 2 here, so the divisor is never zero.
-		rangeDisplayPos = (float)stepPosInt / (float)(quantStepCount - 1);
+		rangeDisplayPos = (float)stepPosInt / (quantStepCount - 1);
 
 		// setQuantStepCount alone leaves the old labels in place, so the text is only updated when
 		// their count matches.

@@ -186,7 +186,7 @@ public class MessageCustomTileEntity implements IMessage {
                 }
 
                 // and only a player within reach of the block may change it
-                if (ctx.getServerHandler().field_147369_b.func_70092_e((double)entity.field_145851_c + 0.5D, (double)entity.field_145848_d + 0.5D, (double)entity.field_145849_e + 0.5D) > 64.0D) {
+                if (ctx.getServerHandler().field_147369_b.func_70092_e(entity.field_145851_c + 0.5D, entity.field_145848_d + 0.5D, entity.field_145849_e + 0.5D) > 64.0D) {
                     return null;
                 }
 

@@ -87,8 +87,7 @@ public class RockBlockMain
 
         @SideOnly(Side.CLIENT)
         public Item func_78016_d() {  // this is the icon in the creative tab
-            ItemStack iStack = new ItemStack(anchorBlock);
-            return iStack.func_77973_b();
+            return new ItemStack(anchorBlock).func_77973_b();
         }
 
         @SideOnly(Side.CLIENT)
@@ -327,9 +326,9 @@ public class RockBlockMain
 
         new GuiHandler(this);
 
-        if (this.isWindows()) {
+        if (isWindows()) {
             analytics.sendMessage("Started Windows Session");
-        } else if (this.isMac()) {
+        } else if (isMac()) {
             analytics.sendMessage("Started Mac Session");
         } else {
             analytics.sendMessage("Started non Windows/Mac Session");
